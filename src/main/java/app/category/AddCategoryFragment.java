@@ -1,0 +1,72 @@
+package app.category;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.solderio.dress.R;
+import com.parse.ParseObject;
+
+import shared.core.ui.util.CommonUtils;
+
+/**
+ * Form screen that writes one Categories object with the fields Name and image.
+ */
+public class AddCategoryFragment extends b.j.a.d_2 {
+    public View rootView;
+    public EditText categoryNameInput;
+    public Dialog progressDialog;
+    public Button addButton;
+    public EditText categoryImageInput;
+
+    public AddCategoryFragment() {
+        // Required empty public constructor
+    }
+
+    public final void saveCategory(String name, String image) {
+        try {
+            ParseObject po = new ParseObject("Categories");
+            po.put("Name", name);
+            po.put("image", image);
+            // saveInBackground returns before the write finishes, so the inputs are cleared and
+            // "Category Added" is shown without waiting for the result.
+            po.saveInBackground();
+
+            // Clearing both inputs leaves the form ready for the next entry.
+            categoryNameInput.setText("");
+            categoryImageInput.setText("");
+            CommonUtils.showMessage("Category Added", e());
+            // Dismisses the dialog that AddCategoryClickListener showed before calling
+            // saveCategory.
+            CommonUtils.dismissDialog(progressDialog);
+            this.s.c();
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            CommonUtils.showMessage(e().getResources().getString(R.string.error_String), e());
+
+        }
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView =  inflater.inflate(R.layout.fragment_add_category, container, false);
+        progressDialog = CommonUtils.createProgressDialog(e());
+        categoryNameInput = rootView.findViewById(R.id.categoryName);
+        categoryImageInput = rootView.findViewById(R.id.categoryImage);
+        addButton = rootView.findViewById(R.id.addCategory);
+        // The inputs are looked up before the listener is attached, because the listener reads
+        // them on every click.
+        addButton.setOnClickListener(new AddCategoryClickListener(this));
+
+        return  rootView;
+    }
+}
