@@ -23,15 +23,13 @@ public class AddCategoryClickListener implements View.OnClickListener {
             String PROCESS_ENTER_CATEGORY_NAME = "Please Enter Category Name  ";
             String PROCESS_NO_INTERNET_TEXT = "No Internet Connection Available";
             String PROCESS_ENTER_CATEGORY_IMAGE_NAME = "Please Enter Image Url";
-            if (!CommonUtils.isNetworkAvailable(fragment.e())) {
-                CommonUtils.showMessage(PROCESS_NO_INTERNET_TEXT, fragment.e());
+            if (!CommonUtils.isNetworkAvailable(fragment.getActivity())) {
+                CommonUtils.showMessage(PROCESS_NO_INTERNET_TEXT, fragment.getActivity());
                 return;
             }
-            // Emptiness is tested on the untrimmed text, so input of only spaces passes here and
-            // is saved as an empty string after trim.
-            if (!fragment.categoryNameInput.getText().toString().equals("")) {
+            if (!fragment.categoryNameInput.getText().toString().trim().equals("")) {
 
-                if (!fragment.categoryImageInput.getText().toString().equals("")) {
+                if (!fragment.categoryImageInput.getText().toString().trim().equals("")) {
                     String name = fragment.categoryNameInput.getText().toString().trim();
                     String image = fragment.categoryImageInput.getText().toString().trim();
                     // The dialog is shown before the save starts; saveCategory dismisses it.
@@ -39,19 +37,19 @@ public class AddCategoryClickListener implements View.OnClickListener {
                     fragment.saveCategory(name, image);
 
                 } else {
-                    CommonUtils.showMessage(PROCESS_ENTER_CATEGORY_IMAGE_NAME, fragment.e());
+                    CommonUtils.showMessage(PROCESS_ENTER_CATEGORY_IMAGE_NAME, fragment.getActivity());
                 }
 
 
             } else {
-                CommonUtils.showMessage(PROCESS_ENTER_CATEGORY_NAME, fragment.e());
+                CommonUtils.showMessage(PROCESS_ENTER_CATEGORY_NAME, fragment.getActivity());
                 return;
             }
 
 
         } catch (Exception e) {
             // Any exception from the checks or the save falls back to the generic error string.
-            CommonUtils.showMessage(fragment.e().getResources().getString(R.string.error_String), fragment.e());
+            CommonUtils.showMessage(fragment.getActivity().getResources().getString(R.string.error_String), fragment.getActivity());
         }
     }
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.solderio.dress.R;
 import com.parse.ParseObject;
 
@@ -16,7 +18,7 @@ import shared.core.ui.util.CommonUtils;
 /**
  * Form screen that writes one Categories object with the fields Name and image.
  */
-public class AddCategoryFragment extends b.j.a.d_2 {
+public class AddCategoryFragment extends Fragment {
     public View rootView;
     public EditText categoryNameInput;
     public Dialog progressDialog;
@@ -39,27 +41,27 @@ public class AddCategoryFragment extends b.j.a.d_2 {
             // Clearing both inputs leaves the form ready for the next entry.
             categoryNameInput.setText("");
             categoryImageInput.setText("");
-            CommonUtils.showMessage("Category Added", e());
+            CommonUtils.showMessage("Category Added", getActivity());
             // Dismisses the dialog that AddCategoryClickListener showed before calling
             // saveCategory.
             CommonUtils.dismissDialog(progressDialog);
-            this.s.c();
+            getFragmentManager().popBackStack();
 
 
         } catch (Exception e) {
             e.printStackTrace();
-            CommonUtils.showMessage(e().getResources().getString(R.string.error_String), e());
+            CommonUtils.showMessage(getActivity().getResources().getString(R.string.error_String), getActivity());
 
         }
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView =  inflater.inflate(R.layout.fragment_add_category, container, false);
-        progressDialog = CommonUtils.createProgressDialog(e());
+        progressDialog = CommonUtils.createProgressDialog(getActivity());
         categoryNameInput = rootView.findViewById(R.id.categoryName);
         categoryImageInput = rootView.findViewById(R.id.categoryImage);
         addButton = rootView.findViewById(R.id.addCategory);

@@ -24,18 +24,16 @@ public class AddCategoryImageClickListener implements View.OnClickListener {
             String PROCESS_NO_INTERNET_TEXT = "No Internet Connection Available";
             String PROCESS_ENTER_CATEGORY_IMAGE_NAME = "Please Enter Image Url";
             String PROCESS_SELECT_CATEGORY_TEXT = "Please Select Category";
-            if (!CommonUtils.isNetworkAvailable(fragment.e())) {
-                CommonUtils.showMessage(PROCESS_NO_INTERNET_TEXT, fragment.e());
+            if (!CommonUtils.isNetworkAvailable(fragment.getActivity())) {
+                CommonUtils.showMessage(PROCESS_NO_INTERNET_TEXT, fragment.getActivity());
                 return;
             }
             // selectedCategoryId stays null until the spinner reports a selection, which can only
             // happen after the categories have loaded.
             if (fragment.selectedCategoryId != null) {
-                if (!fragment.nameInput.getText().toString().equals("")) {
+                if (!fragment.nameInput.getText().toString().trim().equals("")) {
 
-                    // As with the name, this tests the untrimmed text, so whitespace-only input
-                    // passes and is trimmed to an empty string.
-                    if (!fragment.imageInput.getText().toString().equals("")) {
+                    if (!fragment.imageInput.getText().toString().trim().equals("")) {
                         String name = fragment.nameInput.getText().toString().trim();
                         String image = fragment.imageInput.getText().toString().trim();
                         // saveImage dismisses this dialog after starting the save.
@@ -43,21 +41,21 @@ public class AddCategoryImageClickListener implements View.OnClickListener {
                         fragment.saveImage(name, image);
 
                     } else {
-                        CommonUtils.showMessage(PROCESS_ENTER_CATEGORY_IMAGE_NAME, fragment.e());
+                        CommonUtils.showMessage(PROCESS_ENTER_CATEGORY_IMAGE_NAME, fragment.getActivity());
                     }
 
 
                 } else {
-                    CommonUtils.showMessage(PROCESS_ENTER_IMAGE_TEXT, fragment.e());
+                    CommonUtils.showMessage(PROCESS_ENTER_IMAGE_TEXT, fragment.getActivity());
                     return;
                 }
             } else {
-                CommonUtils.showMessage(PROCESS_SELECT_CATEGORY_TEXT, fragment.e());
+                CommonUtils.showMessage(PROCESS_SELECT_CATEGORY_TEXT, fragment.getActivity());
                 return;
             }
 
         } catch (Exception e) {
-            CommonUtils.showMessage(fragment.e().getResources().getString(R.string.error_String), fragment.e());
+            CommonUtils.showMessage(fragment.getActivity().getResources().getString(R.string.error_String), fragment.getActivity());
         }
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 import android.widget.Spinner;
 
 import com.solderio.dress.Models.Category;
@@ -22,7 +24,7 @@ import shared.core.ui.util.CommonUtils;
  * Form screen that stores a name-on-image and an image url against the category picked in the
  * spinner, as a CategoriesImages object.
  */
-public class AddCategoryImagesFragment extends b.j.a.d_2 {
+public class AddCategoryImagesFragment extends Fragment {
     public View rootView;
     public EditText nameInput;
     public Dialog progressDialog;
@@ -53,9 +55,9 @@ public class AddCategoryImagesFragment extends b.j.a.d_2 {
             po.saveInBackground();
             nameInput.setText("");
             imageInput.setText("");
-            CommonUtils.showMessage("Images Against Category Added", e());
+            CommonUtils.showMessage("Images Against Category Added", getActivity());
             CommonUtils.dismissDialog(progressDialog);
-            this.s.c();
+            getFragmentManager().popBackStack();
 
 
         } catch (Exception e) {
@@ -65,11 +67,11 @@ public class AddCategoryImagesFragment extends b.j.a.d_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView =  inflater.inflate(R.layout.fragment_add_category_images, container, false);
-        progressDialog = CommonUtils.createProgressDialog(e());
+        progressDialog = CommonUtils.createProgressDialog(getActivity());
         nameInput = rootView.findViewById(R.id.categoryName);
         imageInput = rootView.findViewById(R.id.categoryImage);
         addButton = rootView.findViewById(R.id.addCategory);

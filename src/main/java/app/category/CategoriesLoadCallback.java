@@ -47,7 +47,7 @@ public class CategoriesLoadCallback  implements FindCallback<ParseObject> {
         }
         ArrayList<String> values = fragment.categoryNames;
         Spinner spinner = fragment.categorySpinner;
-        Context context = fragment.e();
+        Context context = fragment.getActivity();
         if (values != null) {
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, values);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -25,7 +25,7 @@ public class CategorySelectedListener implements AdapterView.OnItemSelectedListe
             fragment.selectedCategoryId = fragment.categories.get(position).getObjectId();
 
         } catch (Exception e) {
-            CommonUtils.showMessage(fragment.e().getResources().getString(R.string.error_String), fragment.e());
+            CommonUtils.showMessage(fragment.getActivity().getResources().getString(R.string.error_String), fragment.getActivity());
         }
     }
 

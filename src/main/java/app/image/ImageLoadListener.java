@@ -5,18 +5,21 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.solderio.dress.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import d.c.a.o.n.q;
-import d.c.a.s.d_2;
-import d.c.a.s.i.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Holds the image view, the context used to load the placeholder drawable, and the spinner to hide
  * when a load ends.
  */
-public final class ImageLoadListener implements d_2<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
     public final ImageView imageView;
     public final Context context;
@@ -30,21 +33,22 @@ public final class ImageLoadListener implements d_2<Drawable> {
 
     // Load failed: show the placeholder image and hide the spinner
     @Override
-    public boolean a(q e, Object model, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         // The placeholder R.drawable.no_image is set directly on imageView using the stored
         // context.
-        imageView.setImageDrawable(b.f.e.a_2.b(context, R.drawable.no_image));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.no_image));
         this.loadingView.setVisibility(View.GONE);
 
-        return false;
+        // true, so that Glide does not replace the placeholder with its empty error drawable.
+        return true;
 
     }
 
     // Resource ready: hide the spinner
     @Override
-    public boolean a(Drawable
-                             resource, Object model, h<Drawable> target, d.c.a.o.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable
+                             resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Only the spinner is hidden here; the drawable itself is not touched.
         this.loadingView.setVisibility(View.GONE);
 

@@ -61,7 +61,7 @@ public class PicturesActivity extends AppCompatActivity {
 
         DialogHelper.showDialog(loadingDialog);
         ParseQuery ref = ParseQuery.getQuery("CategoriesImages");
-                ref.builder.whereEqualTo("categoryid", categoryId);
+                ref.whereEqualTo("categoryid", categoryId);
         ref.findInBackground(new PicturesFindCallback(this));
     }
 

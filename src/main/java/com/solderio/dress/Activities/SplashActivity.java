@@ -20,7 +20,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        j().d();
+        getSupportActionBar().hide();
 
         // Waits on a background thread so the UI thread stays free. If sleep is interrupted, the
         // exception is swallowed and MainActivity is never started.

@@ -37,15 +37,14 @@ public class App extends Application {
 
         // A second initialization only logs a warning. It does not stop the pipeline from being
         // rebuilt below.
-        if (Fresco.c) {
+        if (Fresco.hasBeenInitialized()) {
 
-            final Class<?> callerClass = Fresco.a;
-            if (((FLogDefaultLoggingDelegate) FLog.a).a(5)) {
-                final LoggingDelegate logger = FLog.a;
+            final Class<?> callerClass = Fresco.class;
+            if (FLog.isLoggable(5)) {
+                final LoggingDelegate logger = FLogDefaultLoggingDelegate.getInstance();
                 final String simpleName = callerClass.getSimpleName();
 
-                ((FLogDefaultLoggingDelegate)logger).a(
-                        5,
+                logger.w(
                         simpleName,
                         (
                                 "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single"
@@ -55,9 +54,6 @@ public class App extends Application {
 
             }
 
-        } else {
-
-            Fresco.c = true;
         }
 
         try {
@@ -71,26 +67,24 @@ public class App extends Application {
             throw new RuntimeException("Could not initialize SoLoader", ioexc);
         }
 
-        ImagePipelineConfig config = new ImagePipelineConfig(ImagePipelineConfig.newBuilder(context), null);
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(context).build();
         ImagePipelineFactory.initialize(config);
 
-        // The static supplier and the SimpleDraweeView default share one builder supplier, so
-        // drawee views use this pipeline.
-        Fresco.b =
-                new PipelineDraweeControllerBuilderSupplier(context);
-        SimpleDraweeView.i = Fresco.b;
+        // SimpleDraweeView's default builder supplier, so drawee views use this pipeline.
+        SimpleDraweeView.initialize(
+                new PipelineDraweeControllerBuilderSupplier(context));
 
 
         // Parse back4app
         Parse.Configuration.Builder builder = new Parse.Configuration.Builder(this);
-        builder.applicationId = getString(R.string.back4app_app_id);
-        builder.clientKey = getString(R.string.back4app_client_key);
+        builder.applicationId(getString(R.string.back4app_app_id));
+        builder.clientKey(getString(R.string.back4app_client_key));
         String serverUrl = getString(R.string.back4app_server_url);
         // Appends a missing trailing slash, so a URL ending in "/parse" becomes "/parse/". A null
         // URL is passed through unchanged.
-        builder.server = serverUrl != null && !serverUrl.endsWith("/") ? serverUrl + "/" : serverUrl;
-        Parse.Configuration configuration = new Parse.Configuration(builder, null);
+        builder.server(serverUrl != null && !serverUrl.endsWith("/") ? serverUrl + "/" : serverUrl);
+        Parse.Configuration configuration = builder.build();
 
-        Parse.initialize(configuration, null);
+        Parse.initialize(configuration);
     }
 }

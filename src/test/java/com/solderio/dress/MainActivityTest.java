@@ -1,0 +1,158 @@
+package com.solderio.dress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
+import com.parse.ParseObject;
+import com.solderio.dress.Activities.AdminActivity;
+import com.solderio.dress.Activities.PicturesActivity;
+
+import d.f.b.a.e.a.d2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void emptyServer() throws Exception {
+        Backend.clear("Categories");
+    }
+
+    private MainActivity start() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> !activity.loadingDialog.isShowing() && activity.refreshButton.isEnabled());
+        return activity;
+    }
+
+    private String itemName(MainActivity activity, int position) {
+        return ((TextView) activity.categoryList.getChildAt(position).findViewById(R.id.name)).getText().toString();
+    }
+
+    @Test
+    public void gridShowsTheServersCategoriesInOrder() throws Exception {
+        Backend.save("Categories", "Name", "Spring", "image", "http://127.0.0.1:1/spring.png");
+        Backend.save("Categories", "Name", "Summer", "image", "http://127.0.0.1:1/summer.png");
+        MainActivity activity = start();
+
+        assertEquals(2, activity.categoryList.getChildCount());
+        assertEquals("Spring", itemName(activity, 0));
+        assertEquals("Summer", itemName(activity, 1));
+        assertEquals(View.GONE, activity.noDataView.getVisibility());
+    }
+
+    @Test
+    public void noCategoriesShowsNoDataView() throws Exception {
+        MainActivity activity = start();
+
+        assertEquals(0, activity.categoryList.getChildCount());
+        assertEquals(View.VISIBLE, activity.noDataView.getVisibility());
+    }
+
+    @Test
+    public void tappingACategoryOpensItsPictures() throws Exception {
+        ParseObject category = Backend.save("Categories", "Name", "Spring", "image", "http://127.0.0.1:1/spring.png");
+        MainActivity activity = start();
+
+        activity.categoryList.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PicturesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(category.getObjectId(), next.getStringExtra("collectionid"));
+    }
+
+    @Test
+    public void failedPictureLoadShowsNoImageAndHidesTheSpinner() throws Exception {
+        Backend.save("Categories", "Name", "Spring", "image", "http://127.0.0.1:1/spring.png");
+        MainActivity activity = start();
+        View item = activity.categoryList.getChildAt(0);
+
+        Backend.await(() -> item.findViewById(R.id.loading).getVisibility() == View.GONE);
+        ImageView image = item.findViewById(R.id.image);
+        assertEquals(R.drawable.no_image, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void adminButtonOpensAdminActivity() throws Exception {
+        MainActivity activity = start();
+
+        activity.adminButton.performClick();
+        assertEquals(AdminActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refreshWithoutAnAdReEnablesTheButtonWithTheError() throws Exception {
+        MainActivity activity = start();
+        ShadowToast.reset();
+
+        activity.refreshButton.performClick();
+        assertTrue(!activity.refreshButton.isEnabled());
+        Backend.await(activity.refreshButton::isEnabled);
+        assertEquals("Failed to load native ad: 3", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loadedAdsFillTheAdViewAndHideMissingAssets() throws Exception {
+        MainActivity activity = start();
+        d2 full = new d2();
+        full.headline = "Headline";
+        full.body = "Body";
+        full.callToAction = "Install";
+        full.price = "Free";
+        full.store = "Store";
+        full.advertiser = "Advertiser";
+        full.stars = 4.5;
+        full.c = new d2.Image(activity.getDrawable(R.drawable.no_image));
+        full.videoController = new VideoController(1.78f);
+        AdLoader.queue(full);
+        activity.startMutedCheckBox.setChecked(false);
+
+        activity.refreshButton.performClick();
+        Backend.await(() -> activity.nativeAd == full);
+        View ad = activity.findViewById(R.id.fl_adplaceholder);
+        assertEquals("Headline", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals("Body", ((TextView) ad.findViewById(R.id.ad_body)).getText().toString());
+        assertEquals("Install", ((Button) ad.findViewById(R.id.ad_call_to_action)).getText().toString());
+        assertEquals("Free", ((TextView) ad.findViewById(R.id.ad_price)).getText().toString());
+        assertEquals("Store", ((TextView) ad.findViewById(R.id.ad_store)).getText().toString());
+        assertEquals("Advertiser", ((TextView) ad.findViewById(R.id.ad_advertiser)).getText().toString());
+        assertEquals(4.5f, ((RatingBar) ad.findViewById(R.id.ad_stars)).getRating(), 0f);
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.ad_app_icon).getVisibility());
+        assertEquals(false, full.videoController.muted);
+        assertEquals(String.format(Locale.getDefault(), "Video status: Ad contains a %.2f:1 video asset.", 1.78f),
+                activity.videoStatusView.getText().toString());
+        assertTrue(!activity.refreshButton.isEnabled());
+        full.videoController.callbacks.a();
+        assertTrue(activity.refreshButton.isEnabled());
+        assertEquals("Video status: Video playback has ended.", activity.videoStatusView.getText().toString());
+
+        d2 bare = new d2();
+        bare.headline = "Bare";
+        AdLoader.queue(bare);
+        activity.refreshButton.performClick();
+        Backend.await(() -> activity.nativeAd == bare);
+        assertEquals(1, ((android.view.ViewGroup) ad).getChildCount());
+        for (int id : new int[] {R.id.ad_body, R.id.ad_call_to_action, R.id.ad_price, R.id.ad_store, R.id.ad_stars, R.id.ad_advertiser}) {
+            assertEquals(View.INVISIBLE, ad.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, ad.findViewById(R.id.ad_app_icon).getVisibility());
+        assertEquals("Video status: Ad does not contain a video asset.", activity.videoStatusView.getText().toString());
+        assertTrue(activity.refreshButton.isEnabled());
+    }
+}

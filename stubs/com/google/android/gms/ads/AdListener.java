@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service no registry here serves): no ads are fetched.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service no registry here serves): no ads are fetched.
+package d.f.b.a.e.a;
+
+import com.google.android.gms.ads.AdListener;
+
+public class av1 {
+    public final AdListener a;
+
+    public av1(AdListener a) {
+        this.a = a;
+    }
+}
