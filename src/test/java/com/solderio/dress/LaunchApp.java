@@ -20,91 +20,78 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The README's start command, not a test: launches the manifest's LAUNCHER activity as Android
- * does, lets the splash pass and prints the screen; then does the -Dsteps ("tap TEXT", "type
- * HINT=TEXT", "back", separated by ';') as a user would, printing the screen after each.
+ * The README's start command, not a test: launches the LAUNCHER activity as Android does, lets
+ * the splash pass and prints the screen, then does each of -Dsteps ("tap TEXT", "type HINT=TEXT",
+ * split by ';') as a user would and prints the screen again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
-    private final ArrayDeque<Activity> screens = new ArrayDeque<>();
+    private Activity screen;
 
     @Test
     public void launch() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.solderio.dress");
-        open(intent);
-        Backend.await(() -> screens.peek().isFinishing());
+        open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.solderio.dress"));
+        Backend.await(() -> screen.isFinishing());
         settle();
         for (String step : System.getProperty("steps", "").split(";")) {
-            step = step.trim();
-            if (step.isEmpty()) {
+            String[] words = step.trim().split(" ", 2);
+            if (words[0].equals("tap")) {
+                find(screen.getWindow().getDecorView(), words[1]).performClick();
+            } else if (words[0].equals("type")) {
+                String[] field = words[1].split("=", 2);
+                ((EditText) find(screen.getWindow().getDecorView(), field[0])).setText(field[1]);
+            } else {
                 continue;
             }
-            System.out.println("> " + step);
-            if (step.equals("back")) {
-                screens.peek().onBackPressed();
-            } else if (step.startsWith("tap ")) {
-                find(screens.peek().getWindow().getDecorView(), step.substring(4)).performClick();
-            } else if (step.startsWith("type ")) {
-                String[] field = step.substring(5).split("=", 2);
-                ((EditText) find(screens.peek().getWindow().getDecorView(), field[0])).setText(field[1]);
-            }
+            System.out.println("> " + step.trim());
             settle();
         }
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        screens.push(Robolectric.buildActivity(type, intent).setup().get());
+        screen = Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Follows started and finished activities until the screen has not changed for 2 s, then prints it. */
+    /** Follows started activities until what the screen shows stays the same for 2 s, then prints it. */
     private void settle() throws Exception {
-        String screen = "";
-        for (long quiet = System.currentTimeMillis() + 2000; System.currentTimeMillis() < quiet; ) {
+        String shown = "";
+        for (long quiet = System.currentTimeMillis() + 2000; System.currentTimeMillis() < quiet; Thread.sleep(100)) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(screens.peek()).getNextStartedActivity();
-            while (started == null && screens.peek().isFinishing()) {
-                screens.pop();
-            }
+            Intent started = shadowOf(screen).getNextStartedActivity();
             if (started != null) {
                 open(started);
             }
-            List<String> lines = new ArrayList<>();
-            print(screens.peek().getWindow().getDecorView(), lines);
-            if (!String.join("\n", lines).equals(screen)) {
-                screen = String.join("\n", lines);
+            StringBuilder now = new StringBuilder();
+            print(screen.getWindow().getDecorView(), now);
+            if (!now.toString().equals(shown)) {
+                shown = now.toString();
                 quiet = System.currentTimeMillis() + 2000;
             }
-            Thread.sleep(100);
         }
         String toast = ShadowToast.getTextOfLatestToast();
-        System.out.println("== " + screens.peek().getClass().getSimpleName() + "\n" + screen + (toast == null ? "" : "\ntoast: " + toast));
+        System.out.println("== " + screen.getClass().getSimpleName() + "\n" + shown + (toast == null ? "" : "toast: " + toast));
         ShadowToast.reset();
     }
 
-    private static void print(View view, List<String> lines) {
+    private static void print(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
-        }
-        if (view instanceof EditText) {
-            lines.add(((EditText) view).getHint() + ": [" + ((EditText) view).getText() + "]");
+        } else if (view instanceof EditText) {
+            out.append(((EditText) view).getHint()).append(": [").append(((EditText) view).getText()).append("]\n");
         } else if (view instanceof Button) {
-            lines.add("[" + ((Button) view).getText() + "]");
+            out.append("[").append(((Button) view).getText()).append("]\n");
         } else if (view instanceof TextView && ((TextView) view).length() > 0) {
-            lines.add(((TextView) view).getText().toString());
+            out.append(((TextView) view).getText()).append("\n");
         } else if (view instanceof Spinner) {
-            lines.add("picked: " + ((Spinner) view).getSelectedItem());
+            out.append("picked: ").append(((Spinner) view).getSelectedItem()).append("\n");
         } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
-            int resource = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-            lines.add(resource == R.drawable.no_image ? "(no_image)" : "(picture)");
+            boolean placeholder = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == R.drawable.no_image;
+            out.append(placeholder ? "(no_image)\n" : "(picture)\n");
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), lines);
+                print(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
@@ -113,13 +100,10 @@ public class LaunchApp {
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
-        }
-        if (view instanceof TextView) {
+        } else if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            boolean match = text.equals(textView.getText().toString()) || textView.getHint() != null && text.equals(textView.getHint().toString());
-            return match ? view : null;
-        }
-        if (view instanceof ViewGroup) {
+            return text.equals(textView.getText().toString()) || text.equals(String.valueOf(textView.getHint())) ? view : null;
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {

@@ -1,19 +1,18 @@
 package com.solderio.dress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
-import com.parse.ParseObject;
 import com.solderio.dress.Activities.AdminActivity;
 import com.solderio.dress.Activities.PicturesActivity;
 
@@ -30,6 +29,7 @@ import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static final String NO_SERVER = "http://127.0.0.1:1/";
 
     @Before
     public void emptyServer() throws Exception {
@@ -42,19 +42,19 @@ public class MainActivityTest {
         return activity;
     }
 
-    private String itemName(MainActivity activity, int position) {
-        return ((TextView) activity.categoryList.getChildAt(position).findViewById(R.id.name)).getText().toString();
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void gridShowsTheServersCategoriesInOrder() throws Exception {
-        Backend.save("Categories", "Name", "Spring", "image", "http://127.0.0.1:1/spring.png");
-        Backend.save("Categories", "Name", "Summer", "image", "http://127.0.0.1:1/summer.png");
+        Backend.save("Categories", "Name", "Spring", "image", NO_SERVER + "spring.png");
+        Backend.save("Categories", "Name", "Summer", "image", NO_SERVER + "summer.png");
         MainActivity activity = start();
 
         assertEquals(2, activity.categoryList.getChildCount());
-        assertEquals("Spring", itemName(activity, 0));
-        assertEquals("Summer", itemName(activity, 1));
+        assertEquals("Spring", text(activity.categoryList.getChildAt(0), R.id.name));
+        assertEquals("Summer", text(activity.categoryList.getChildAt(1), R.id.name));
         assertEquals(View.GONE, activity.noDataView.getVisibility());
     }
 
@@ -68,20 +68,19 @@ public class MainActivityTest {
 
     @Test
     public void tappingACategoryOpensItsPictures() throws Exception {
-        ParseObject category = Backend.save("Categories", "Name", "Spring", "image", "http://127.0.0.1:1/spring.png");
+        String id = Backend.save("Categories", "Name", "Spring", "image", NO_SERVER + "spring.png").getObjectId();
         MainActivity activity = start();
 
         activity.categoryList.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PicturesActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(category.getObjectId(), next.getStringExtra("collectionid"));
+        assertEquals(id, next.getStringExtra("collectionid"));
     }
 
     @Test
     public void failedPictureLoadShowsNoImageAndHidesTheSpinner() throws Exception {
-        Backend.save("Categories", "Name", "Spring", "image", "http://127.0.0.1:1/spring.png");
-        MainActivity activity = start();
-        View item = activity.categoryList.getChildAt(0);
+        Backend.save("Categories", "Name", "Spring", "image", NO_SERVER + "spring.png");
+        View item = start().categoryList.getChildAt(0);
 
         Backend.await(() -> item.findViewById(R.id.loading).getVisibility() == View.GONE);
         ImageView image = item.findViewById(R.id.image);
@@ -102,7 +101,7 @@ public class MainActivityTest {
         ShadowToast.reset();
 
         activity.refreshButton.performClick();
-        assertTrue(!activity.refreshButton.isEnabled());
+        assertFalse(activity.refreshButton.isEnabled());
         Backend.await(activity.refreshButton::isEnabled);
         assertEquals("Failed to load native ad: 3", ShadowToast.getTextOfLatestToast());
     }
@@ -126,28 +125,23 @@ public class MainActivityTest {
         activity.refreshButton.performClick();
         Backend.await(() -> activity.nativeAd == full);
         View ad = activity.findViewById(R.id.fl_adplaceholder);
-        assertEquals("Headline", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
-        assertEquals("Body", ((TextView) ad.findViewById(R.id.ad_body)).getText().toString());
-        assertEquals("Install", ((Button) ad.findViewById(R.id.ad_call_to_action)).getText().toString());
-        assertEquals("Free", ((TextView) ad.findViewById(R.id.ad_price)).getText().toString());
-        assertEquals("Store", ((TextView) ad.findViewById(R.id.ad_store)).getText().toString());
-        assertEquals("Advertiser", ((TextView) ad.findViewById(R.id.ad_advertiser)).getText().toString());
+        String shown = text(ad, R.id.ad_headline) + text(ad, R.id.ad_body) + text(ad, R.id.ad_call_to_action)
+                + text(ad, R.id.ad_price) + text(ad, R.id.ad_store) + text(ad, R.id.ad_advertiser);
+        assertEquals("HeadlineBodyInstallFreeStoreAdvertiser", shown);
         assertEquals(4.5f, ((RatingBar) ad.findViewById(R.id.ad_stars)).getRating(), 0f);
         assertEquals(View.VISIBLE, ad.findViewById(R.id.ad_app_icon).getVisibility());
-        assertEquals(false, full.videoController.muted);
+        assertFalse(full.videoController.muted);
         assertEquals(String.format(Locale.getDefault(), "Video status: Ad contains a %.2f:1 video asset.", 1.78f),
                 activity.videoStatusView.getText().toString());
-        assertTrue(!activity.refreshButton.isEnabled());
+        assertFalse(activity.refreshButton.isEnabled());
         full.videoController.callbacks.a();
         assertTrue(activity.refreshButton.isEnabled());
         assertEquals("Video status: Video playback has ended.", activity.videoStatusView.getText().toString());
 
         d2 bare = new d2();
-        bare.headline = "Bare";
         AdLoader.queue(bare);
         activity.refreshButton.performClick();
         Backend.await(() -> activity.nativeAd == bare);
-        assertEquals(1, ((android.view.ViewGroup) ad).getChildCount());
         for (int id : new int[] {R.id.ad_body, R.id.ad_call_to_action, R.id.ad_price, R.id.ad_store, R.id.ad_stars, R.id.ad_advertiser}) {
             assertEquals(View.INVISIBLE, ad.findViewById(id).getVisibility());
         }

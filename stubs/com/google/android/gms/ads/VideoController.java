@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service no registry here serves): no ads are fetched.
+// Stand-in for the Google Mobile Ads SDK, an ad service that no registry here serves.
 package com.google.android.gms.ads;
 
 public class VideoController {

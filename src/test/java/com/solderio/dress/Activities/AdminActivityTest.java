@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.fragment.app.Fragment;
+
 import com.parse.ParseObject;
-import com.parse.ParseQuery;
 import com.solderio.dress.Backend;
 import com.solderio.dress.R;
 
@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import app.category.AddCategoryFragment;
 import app.category.AddCategoryImagesFragment;
@@ -35,91 +33,93 @@ public class AdminActivityTest {
         activity = Robolectric.buildActivity(AdminActivity.class).setup().get();
     }
 
-    /** Clicks the admin button and waits for the form it shows, and for the form's own loading. */
-    private <T> T openForm(int buttonId) throws InterruptedException {
-        activity.findViewById(buttonId).performClick();
-        Backend.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.formContainer) != null);
-        @SuppressWarnings("unchecked")
-        T form = (T) activity.getSupportFragmentManager().findFragmentById(R.id.formContainer);
-        Backend.await(() -> !(form instanceof AddCategoryImagesFragment) || !((AddCategoryImagesFragment) form).progressDialog.isShowing());
-        return form;
+    private Fragment form() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.formContainer);
     }
 
-    private void assertRefused(Runnable click, String message) throws Exception {
+    private AddCategoryFragment openCategoryForm() throws InterruptedException {
+        activity.addCategoryButton.performClick();
+        Backend.await(() -> form() != null);
+        return (AddCategoryFragment) form();
+    }
+
+    private AddCategoryImagesFragment openImagesForm() throws InterruptedException {
+        activity.categoryImagesButton.performClick();
+        Backend.await(() -> form() != null && !((AddCategoryImagesFragment) form()).progressDialog.isShowing());
+        return (AddCategoryImagesFragment) form();
+    }
+
+    private static void assertToast(String message, Runnable click) {
         ShadowToast.reset();
         click.run();
-        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    private void assertRefusedOffline(Runnable click) {
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertToast("No Internet Connection Available", click);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
     }
 
     @Test
     public void addCategorySavesItClearsTheFormAndClosesIt() throws Exception {
-        AddCategoryFragment form = openForm(R.id.addCategory);
+        AddCategoryFragment form = openCategoryForm();
         form.categoryNameInput.setText(" Spring ");
         form.categoryImageInput.setText("http://127.0.0.1/spring.png");
-        ShadowToast.reset();
 
-        form.addButton.performClick();
-        assertEquals("Category Added", ShadowToast.getTextOfLatestToast());
-        assertEquals("", form.categoryNameInput.getText().toString());
-        assertEquals("", form.categoryImageInput.getText().toString());
-        Backend.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.formContainer) == null);
-        Backend.await(() -> Backend.find("Categories").size() == 1);
+        assertToast("Category Added", form.addButton::performClick);
+        assertEquals("", form.categoryNameInput.getText().toString() + form.categoryImageInput.getText());
+        Backend.await(() -> form() == null && Backend.find("Categories").size() == 1);
         ParseObject saved = Backend.find("Categories").get(0);
-        assertEquals("Spring", saved.getString("Name"));
-        assertEquals("http://127.0.0.1/spring.png", saved.getString("image"));
+        assertEquals("Spring http://127.0.0.1/spring.png", saved.getString("Name") + " " + saved.getString("image"));
     }
 
     @Test
     public void addPictureSavesItAgainstTheCategoryPickedInTheSpinner() throws Exception {
-        ParseObject spring = Backend.save("Categories", "Name", "Spring");
-        AddCategoryImagesFragment form = openForm(R.id.categoryImages);
+        String spring = Backend.save("Categories", "Name", "Spring").getObjectId();
+        AddCategoryImagesFragment form = openImagesForm();
         assertEquals("Spring", form.categorySpinner.getSelectedItem());
         form.nameInput.setText("Blue dress");
         form.imageInput.setText("http://127.0.0.1/blue.png");
 
-        form.addButton.performClick();
-        assertEquals("Images Against Category Added", ShadowToast.getTextOfLatestToast());
-        Backend.await(() -> Backend.find("CategoriesImages").size() == 1);
+        assertToast("Images Against Category Added", form.addButton::performClick);
+        Backend.await(() -> form() == null && Backend.find("CategoriesImages").size() == 1);
         ParseObject saved = Backend.find("CategoriesImages").get(0);
-        assertEquals(spring.getObjectId(), saved.getString("categoryid"));
-        assertEquals("Blue dress", saved.getString("nam_on_image"));
-        assertEquals("http://127.0.0.1/blue.png", saved.getString("image"));
+        assertEquals(spring + " Blue dress http://127.0.0.1/blue.png",
+                saved.getString("categoryid") + " " + saved.getString("nam_on_image") + " " + saved.getString("image"));
     }
 
     @Test
     public void categoryFormChecksNetworkNameThenUrl() throws Exception {
-        AddCategoryFragment form = openForm(R.id.addCategory);
-        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        assertRefused(form.addButton::performClick, "No Internet Connection Available");
-        shadowOf(connectivity).setActiveNetworkInfo(network);
-
+        AddCategoryFragment form = openCategoryForm();
+        assertRefusedOffline(form.addButton::performClick);
         form.categoryImageInput.setText("http://127.0.0.1/spring.png");
-        assertRefused(form.addButton::performClick, "Please Enter Category Name  ");
+        assertToast("Please Enter Category Name  ", form.addButton::performClick);
         form.categoryNameInput.setText("   ");
-        assertRefused(form.addButton::performClick, "Please Enter Category Name  ");
+        assertToast("Please Enter Category Name  ", form.addButton::performClick);
         form.categoryNameInput.setText("Spring");
         form.categoryImageInput.setText(" ");
-        assertRefused(form.addButton::performClick, "Please Enter Image Url");
+        assertToast("Please Enter Image Url", form.addButton::performClick);
         assertEquals(0, Backend.find("Categories").size());
     }
 
     @Test
-    public void pictureFormChecksCategoryNameOnImageThenUrl() throws Exception {
-        AddCategoryImagesFragment form = openForm(R.id.categoryImages);
+    public void pictureFormChecksNetworkCategoryNameOnImageThenUrl() throws Exception {
+        AddCategoryImagesFragment form = openImagesForm();
         assertNull(form.selectedCategoryId);
+        assertRefusedOffline(form.addButton::performClick);
         form.nameInput.setText("Blue dress");
         form.imageInput.setText("http://127.0.0.1/blue.png");
-        assertRefused(form.addButton::performClick, "Please Select Category");
+        assertToast("Please Select Category", form.addButton::performClick);
 
         form.selectedCategoryId = Backend.save("Categories", "Name", "Spring").getObjectId();
         form.nameInput.setText(" ");
-        assertRefused(form.addButton::performClick, "Please Enter Name on Image ");
+        assertToast("Please Enter Name on Image ", form.addButton::performClick);
         form.nameInput.setText("Blue dress");
         form.imageInput.setText("");
-        assertRefused(form.addButton::performClick, "Please Enter Image Url");
+        assertToast("Please Enter Image Url", form.addButton::performClick);
         assertEquals(0, Backend.find("CategoriesImages").size());
     }
 }

@@ -5,8 +5,8 @@ import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
@@ -18,38 +18,29 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AutoImageViewTest {
 
-    /** Measures a view showing a 400x200 drawable, inside the given parent. */
-    private static AutoImageView measure(ViewGroup parent, int widthSpec, int heightSpec) {
+    /** The measured size of a view showing a 400x200 drawable, in a parent that delays presses or not. */
+    private static String measure(boolean parentDelaysPresses, int widthSpec, int heightSpec) {
+        Context context = RuntimeEnvironment.getApplication();
         ShapeDrawable drawable = new ShapeDrawable();
         drawable.setIntrinsicWidth(400);
         drawable.setIntrinsicHeight(200);
-        AutoImageView view = new AutoImageView(RuntimeEnvironment.getApplication());
+        AutoImageView view = new AutoImageView(context);
         view.setAdjustViewBounds(true);
         view.setImageDrawable(drawable);
-        parent.addView(view);
+        (parentDelaysPresses ? new ScrollView(context) : new FrameLayout(context)).addView(view);
         view.measure(widthSpec, heightSpec);
-        return view;
+        return view.getMeasuredWidth() + "x" + view.getMeasuredHeight();
     }
 
     @Test
     public void exactHeightGivesWidthFromAspectCappedUnlessParentDelaysPresses() {
-        AutoImageView capped = measure(new FrameLayout(RuntimeEnvironment.getApplication()), makeMeasureSpec(500, AT_MOST), makeMeasureSpec(300, EXACTLY));
-        assertEquals(500, capped.getMeasuredWidth());
-        assertEquals(300, capped.getMeasuredHeight());
-
-        AutoImageView uncapped = measure(new ScrollView(RuntimeEnvironment.getApplication()), makeMeasureSpec(500, AT_MOST), makeMeasureSpec(300, EXACTLY));
-        assertEquals(600, uncapped.getMeasuredWidth());
-        assertEquals(300, uncapped.getMeasuredHeight());
+        assertEquals("500x300", measure(false, makeMeasureSpec(500, AT_MOST), makeMeasureSpec(300, EXACTLY)));
+        assertEquals("600x300", measure(true, makeMeasureSpec(500, AT_MOST), makeMeasureSpec(300, EXACTLY)));
     }
 
     @Test
     public void exactWidthGivesHeightFromAspectCappedUnlessParentDelaysPresses() {
-        AutoImageView capped = measure(new FrameLayout(RuntimeEnvironment.getApplication()), makeMeasureSpec(600, EXACTLY), makeMeasureSpec(200, AT_MOST));
-        assertEquals(600, capped.getMeasuredWidth());
-        assertEquals(200, capped.getMeasuredHeight());
-
-        AutoImageView uncapped = measure(new ScrollView(RuntimeEnvironment.getApplication()), makeMeasureSpec(600, EXACTLY), makeMeasureSpec(200, AT_MOST));
-        assertEquals(600, uncapped.getMeasuredWidth());
-        assertEquals(300, uncapped.getMeasuredHeight());
+        assertEquals("600x200", measure(false, makeMeasureSpec(600, EXACTLY), makeMeasureSpec(200, AT_MOST)));
+        assertEquals("600x300", measure(true, makeMeasureSpec(600, EXACTLY), makeMeasureSpec(200, AT_MOST)));
     }
 }

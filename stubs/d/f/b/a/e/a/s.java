@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service no registry here serves): no ads are fetched.
+// Stand-in for the Google Mobile Ads SDK, an ad service that no registry here serves.
 package d.f.b.a.e.a;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
