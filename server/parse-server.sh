@@ -13,7 +13,7 @@ if curl -fsS $url/health >/dev/null 2>&1; then exit 0; fi
 string() { sed -n "s/.*name=\"$1\">\(.*\)<.*/\1/p" ../src/main/res/values/strings.xml; }
 if [ ! -d node_modules/parse-server ]; then npm ci --no-audit --no-fund; fi
 if ! command -v pg_lsclusters >/dev/null; then apt-get update && apt-get install -y postgresql; fi
-pg_ctlcluster $(pg_lsclusters -h | awk 'NR == 1 {print $1, $2}') start 2>/dev/null || true
+pg_ctlcluster $(pg_lsclusters -h | awk 'NR == 1 {print $1, $2}') start > /dev/null 2>&1 || true
 sql() { runuser -u postgres -- psql -tAc "$1"; }
 if [ -z "$(sql "select 1 from pg_roles where rolname = 'dress'")" ]; then sql "create role dress login password 'dress'"; fi
 if [ -z "$(sql "select 1 from pg_database where datname = 'dress'")" ]; then sql "create database dress owner dress"; fi

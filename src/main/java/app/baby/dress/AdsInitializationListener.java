@@ -8,10 +8,7 @@ import com.solderio.dress.MainActivity;
  * to do when it completes.
  */
 public class AdsInitializationListener implements OnInitializationCompleteListener {
-    public final MainActivity activity;
-
     public AdsInitializationListener(MainActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
+import com.parse.ParseException;
 import com.solderio.dress.Activities.AdminActivity;
 import com.solderio.dress.Activities.PicturesActivity;
 
+import app.baby.dress.CategoriesFindCallback;
 import d.f.b.a.e.a.d2;
 
 import org.junit.Before;
@@ -63,6 +65,16 @@ public class MainActivityTest {
         MainActivity activity = start();
 
         assertEquals(0, activity.categoryList.getChildCount());
+        assertEquals(View.VISIBLE, activity.noDataView.getVisibility());
+    }
+
+    @Test
+    public void failedQueryShowsNoDataView() throws Exception {
+        Backend.save("Categories", "Name", "Spring");
+        MainActivity activity = start();
+
+        new CategoriesFindCallback(activity).done(null, new ParseException(ParseException.CONNECTION_FAILED, "down"));
+        assertEquals(0, activity.categoryList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.noDataView.getVisibility());
     }
 
