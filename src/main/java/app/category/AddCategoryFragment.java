@@ -11,7 +11,9 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.solderio.dress.R;
+import com.parse.ParseException;
 import com.parse.ParseObject;
+import com.parse.SaveCallback;
 
 import shared.core.ui.util.CommonUtils;
 
@@ -34,18 +36,27 @@ public class AddCategoryFragment extends Fragment {
             ParseObject po = new ParseObject("Categories");
             po.put("Name", name);
             po.put("image", image);
-            // saveInBackground returns before the write finishes, so the inputs are cleared and
-            // "Category Added" is shown without waiting for the result.
-            po.saveInBackground();
+            // The inputs are cleared and "Category Added" is shown only once the save succeeded. A
+            // failed save keeps the form and its inputs and shows the generic error.
+            po.saveInBackground(new SaveCallback() {
+                @Override
+                public void done(ParseException e) {
+                    if (e != null) {
+                        CommonUtils.dismissDialog(progressDialog);
+                        CommonUtils.showMessage(getActivity().getResources().getString(R.string.error_String), getActivity());
+                        return;
+                    }
 
-            // Clearing both inputs leaves the form ready for the next entry.
-            categoryNameInput.setText("");
-            categoryImageInput.setText("");
-            CommonUtils.showMessage("Category Added", getActivity());
-            // Dismisses the dialog that AddCategoryClickListener showed before calling
-            // saveCategory.
-            CommonUtils.dismissDialog(progressDialog);
-            getFragmentManager().popBackStack();
+                    // Clearing both inputs leaves the form ready for the next entry.
+                    categoryNameInput.setText("");
+                    categoryImageInput.setText("");
+                    CommonUtils.showMessage("Category Added", getActivity());
+                    // Dismisses the dialog that AddCategoryClickListener showed before calling
+                    // saveCategory.
+                    CommonUtils.dismissDialog(progressDialog);
+                    getFragmentManager().popBackStack();
+                }
+            });
 
 
         } catch (Exception e) {

@@ -36,7 +36,7 @@ public class AddCategoryImageClickListener implements View.OnClickListener {
                     if (!fragment.imageInput.getText().toString().trim().equals("")) {
                         String name = fragment.nameInput.getText().toString().trim();
                         String image = fragment.imageInput.getText().toString().trim();
-                        // saveImage dismisses this dialog after starting the save.
+                        // saveImage dismisses this dialog once the save ends.
                         CommonUtils.showDialog(fragment.progressDialog);
                         fragment.saveImage(name, image);
 

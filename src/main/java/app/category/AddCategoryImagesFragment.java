@@ -13,8 +13,10 @@ import android.widget.Spinner;
 
 import com.solderio.dress.Models.Category;
 import com.solderio.dress.R;
+import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import com.parse.SaveCallback;
 
 import java.util.ArrayList;
 
@@ -50,14 +52,23 @@ public class AddCategoryImagesFragment extends Fragment {
             po.put("categoryid", selectedCategoryId);
             po.put("nam_on_image", name);
             po.put("image", image);
-            // The save runs in the background, so the success message appears before the write
-            // completes.
-            po.saveInBackground();
-            nameInput.setText("");
-            imageInput.setText("");
-            CommonUtils.showMessage("Images Against Category Added", getActivity());
-            CommonUtils.dismissDialog(progressDialog);
-            getFragmentManager().popBackStack();
+            // The success message appears only once the write has succeeded. A failed save keeps
+            // the form and its inputs and shows the generic error.
+            po.saveInBackground(new SaveCallback() {
+                @Override
+                public void done(ParseException e) {
+                    if (e != null) {
+                        CommonUtils.dismissDialog(progressDialog);
+                        CommonUtils.showMessage(getActivity().getResources().getString(R.string.error_String), getActivity());
+                        return;
+                    }
+                    nameInput.setText("");
+                    imageInput.setText("");
+                    CommonUtils.showMessage("Images Against Category Added", getActivity());
+                    CommonUtils.dismissDialog(progressDialog);
+                    getFragmentManager().popBackStack();
+                }
+            });
 
 
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import com.solderio.dress.Models.Category;
+import com.solderio.dress.R;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -17,7 +18,8 @@ import shared.core.ui.util.CommonUtils;
 
 /**
  * Fills the fragment's category list and spinner from the Categories query, then dismisses the
- * loading dialog shown before the query started.
+ * loading dialog shown before the query started. A failed query leaves both empty and shows the
+ * generic error.
  */
 public class CategoriesLoadCallback  implements FindCallback<ParseObject> {
     public final AddCategoryImagesFragment fragment;
@@ -29,6 +31,11 @@ public class CategoriesLoadCallback  implements FindCallback<ParseObject> {
 
     @Override
     public void done(List<ParseObject> objects, ParseException e) {
+        if (e != null) {
+            CommonUtils.dismissDialog(fragment.progressDialog);
+            CommonUtils.showMessage(fragment.getActivity().getResources().getString(R.string.error_String), fragment.getActivity());
+            return;
+        }
         fragment.categories.clear();
         for (ParseObject po : objects) {
 

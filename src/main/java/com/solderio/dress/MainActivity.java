@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
     /** Requests a new native ad and shows it in the placeholder once it is loaded.*/
     public final void loadNativeAd() {
         // Disabled for the whole load so repeated taps cannot start overlapping requests. Only the
-        // failure listener or populateAdView re-enables it.
+        // failure listener, populateAdView or a loader that cannot be built re-enables it.
         refreshButton.setEnabled(false);
 
         f_2.b(this, "context cannot be null");
@@ -277,7 +277,9 @@ public class MainActivity extends AppCompatActivity {
             adLoader = new AdLoader(this, adLoaderBuilder.q0());
         } catch (RemoteException e) {
             f_2.c("Failed to build AdLoader.", e);
-            adLoader = null;
+            // No request can start, so refreshing is allowed again at once.
+            refreshButton.setEnabled(true);
+            return;
         }
 
         adLoader.loadAd(new AdRequest.Builder().build());

@@ -2,12 +2,19 @@ package com.solderio.dress;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -26,9 +33,30 @@ public final class Backend {
 
     public static void clear(String... classNames) throws Exception {
         for (String className : classNames) {
+            permit(className, null);
             for (ParseObject object : find(className)) {
                 object.delete();
             }
+        }
+    }
+
+    /** Opens every operation on the class to clients but the refused one (none when null). */
+    public static void permit(String className, String refused) throws IOException {
+        String body = "{'classLevelPermissions':{'find':{},'count':{},'get':{},'create':{},'update':{},'delete':{},'addField':{}}}"
+                .replace("{}", "{'*':true}").replace("'" + refused + "':{'*':true}", "'" + refused + "':{}").replace('\'', '"');
+        Context app = RuntimeEnvironment.getApplication();
+        // With the server's master key (server/parse-server.sh). POST creates the class when it is
+        // missing, PUT changes it when it exists.
+        for (String method : new String[] {"POST", "PUT"}) {
+            URL url = new URL(app.getString(R.string.back4app_server_url) + "/schemas/" + className);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("X-Parse-Application-Id", app.getString(R.string.back4app_app_id));
+            connection.setRequestProperty("X-Parse-Master-Key", "dress-master-key");
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            connection.getResponseCode();
         }
     }
 

@@ -19,6 +19,7 @@ import com.solderio.dress.Activities.PicturesActivity;
 
 import app.baby.dress.CategoriesFindCallback;
 import d.f.b.a.e.a.d2;
+import d.f.b.a.e.a.gw1;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +117,14 @@ public class MainActivityTest {
         assertFalse(activity.refreshButton.isEnabled());
         Backend.await(activity.refreshButton::isEnabled);
         assertEquals("Failed to load native ad: 3", ShadowToast.getTextOfLatestToast());
+
+        gw1.serviceUnavailable = true;
+        try {
+            activity.refreshButton.performClick();
+        } finally {
+            gw1.serviceUnavailable = false;
+        }
+        assertTrue(activity.refreshButton.isEnabled());
     }
 
     @Test

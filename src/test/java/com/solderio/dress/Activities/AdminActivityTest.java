@@ -1,7 +1,9 @@
 package com.solderio.dress.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
@@ -39,23 +41,24 @@ public class AdminActivityTest {
 
     private AddCategoryFragment openCategoryForm() throws InterruptedException {
         activity.addCategoryButton.performClick();
-        Backend.await(() -> form() != null);
+        Backend.await(() -> form() instanceof AddCategoryFragment);
         return (AddCategoryFragment) form();
     }
 
     private AddCategoryImagesFragment openImagesForm() throws InterruptedException {
         activity.categoryImagesButton.performClick();
-        Backend.await(() -> form() != null && !((AddCategoryImagesFragment) form()).progressDialog.isShowing());
+        Backend.await(() -> form() instanceof AddCategoryImagesFragment && !((AddCategoryImagesFragment) form()).progressDialog.isShowing());
         return (AddCategoryImagesFragment) form();
     }
 
-    private static void assertToast(String message, Runnable click) {
+    private static void assertToast(String message, Runnable click) throws InterruptedException {
         ShadowToast.reset();
         click.run();
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
-    private void assertRefusedOffline(Runnable click) {
+    private void assertRefusedOffline(Runnable click) throws InterruptedException {
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -120,6 +123,36 @@ public class AdminActivityTest {
         form.nameInput.setText("Blue dress");
         form.imageInput.setText("");
         assertToast("Please Enter Image Url", form.addButton::performClick);
+        assertEquals(0, Backend.find("CategoriesImages").size());
+    }
+
+    @Test
+    public void refusedQueryAndSavesShowTheErrorAndKeepTheForms() throws Exception {
+        String error = activity.getString(R.string.error_String);
+        Backend.save("Categories", "Name", "Spring");
+        Backend.permit("Categories", "find");
+        assertToast(error, activity.categoryImagesButton::performClick);
+        AddCategoryImagesFragment empty = (AddCategoryImagesFragment) form();
+        assertFalse(empty.progressDialog.isShowing());
+        assertEquals(0, empty.categorySpinner.getCount());
+
+        Backend.permit("Categories", "create");
+        AddCategoryFragment category = openCategoryForm();
+        category.categoryNameInput.setText("Summer");
+        category.categoryImageInput.setText("http://127.0.0.1/summer.png");
+        assertToast(error, category.addButton::performClick);
+        assertEquals("Summer", category.categoryNameInput.getText().toString());
+        assertSame(category, form());
+
+        Backend.permit("Categories", null);
+        Backend.permit("CategoriesImages", "create");
+        AddCategoryImagesFragment picture = openImagesForm();
+        picture.nameInput.setText("Blue dress");
+        picture.imageInput.setText("http://127.0.0.1/blue.png");
+        assertToast(error, picture.addButton::performClick);
+        assertEquals("Blue dress", picture.nameInput.getText().toString());
+        assertSame(picture, form());
+        assertEquals(1, Backend.find("Categories").size());
         assertEquals(0, Backend.find("CategoriesImages").size());
     }
 }

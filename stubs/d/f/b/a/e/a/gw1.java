@@ -5,6 +5,8 @@ import android.os.RemoteException;
 
 /** Native ad loader builder: collects the listeners and options, q0() builds it. */
 public class gw1 {
+    /** Set by a test: the ads service is unreachable, so building a loader fails. */
+    public static boolean serviceUnavailable;
     public k2 loadedListener;
     public s options;
     public av1 adListener;
@@ -22,6 +24,9 @@ public class gw1 {
     }
 
     public gw1 q0() throws RemoteException {
+        if (serviceUnavailable) {
+            throw new RemoteException();
+        }
         return this;
     }
 }
