@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import android.widget.Spinner;
 
 import com.solderio.dress.Models.Category;
 import com.solderio.dress.R;
