@@ -39,13 +39,11 @@ public class App extends Application {
         // rebuilt below.
         if (Fresco.hasBeenInitialized()) {
 
-            final Class<?> callerClass = Fresco.class;
-            if (FLog.isLoggable(5)) {
+            if (FLog.isLoggable(FLog.WARN)) {
                 final LoggingDelegate logger = FLogDefaultLoggingDelegate.getInstance();
-                final String simpleName = callerClass.getSimpleName();
 
                 logger.w(
-                        simpleName,
+                        Fresco.class.getSimpleName(),
                         (
                                 "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single"
                                         + " time to avoid memory leaks!"
