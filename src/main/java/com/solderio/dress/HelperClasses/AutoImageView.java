@@ -74,7 +74,7 @@ public class AutoImageView extends ImageView {
                         setMeasuredDimension(width, heightSize);
                         return;
                     } else {
-                        setMeasuredDimension(Math.min(width, widthSize), Math.min(heightSize, heightSize));
+                        setMeasuredDimension(Math.min(width, widthSize), heightSize);
                         return;
                     }
                 } else if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
@@ -85,7 +85,7 @@ public class AutoImageView extends ImageView {
                         setMeasuredDimension(widthSize, height);
                         return;
                     } else {
-                        setMeasuredDimension(Math.min(widthSize, widthSize), Math.min(height, heightSize));
+                        setMeasuredDimension(widthSize, Math.min(height, heightSize));
                         return;
                     }
                 }
