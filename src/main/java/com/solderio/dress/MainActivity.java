@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
     public final void populateAdView(UnifiedNativeAd ad,
                                      UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
