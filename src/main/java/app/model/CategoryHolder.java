@@ -1,12 +1,12 @@
 package app.model;
 
 public class CategoryHolder {
-    public String name;
+    public String image;
 
     /**
-     * details is accepted but not stored; only name is kept.
+     * details is accepted but not stored; only image is kept.
      */
-    public CategoryHolder(String name, String details) {
-        this.name = name;
+    public CategoryHolder(String image, String details) {
+        this.image = image;
     }
 }

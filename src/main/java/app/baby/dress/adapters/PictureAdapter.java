@@ -35,7 +35,7 @@ public class PictureAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHol
     @Override
     public void onBindViewHolder(CategoryAdapter.ViewHolder holder, int position) {
         holder.loading.setVisibility(View.VISIBLE);
-        Glide.with(context).load(pictures.get(position).name)
+        Glide.with(context).load(pictures.get(position).image)
                 .listener(new ImageLoadListener(holder.image, context, holder.loading)).into(holder.image);
     }
 

@@ -48,8 +48,8 @@ public class PicturesActivityTest {
         PicturesActivity activity = open(spring.getObjectId());
 
         assertEquals(2, activity.pictures.size());
-        assertEquals("http://127.0.0.1:1/a.png", activity.pictures.get(0).name);
-        assertEquals("http://127.0.0.1:1/c.png", activity.pictures.get(1).name);
+        assertEquals("http://127.0.0.1:1/a.png", activity.pictures.get(0).image);
+        assertEquals("http://127.0.0.1:1/c.png", activity.pictures.get(1).image);
         assertEquals(2, activity.pictureList.getChildCount());
         assertEquals(activity.getColumnCount(), ((GridLayoutManager) activity.pictureList.getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, activity.noDataView.getVisibility());
