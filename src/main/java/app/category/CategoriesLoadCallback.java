@@ -39,10 +39,7 @@ public class CategoriesLoadCallback  implements FindCallback<ParseObject> {
         fragment.categories.clear();
         for (ParseObject po : objects) {
 
-            String n = po.getString("Name");
-            String img = po.getString("image");
-            String id = po.getObjectId();
-            fragment.categories.add(new Category(n,img,id));
+            fragment.categories.add(new Category(po.getString("Name"), po.getString("image"), po.getObjectId()));
             Log.d("--", (String) po.get("foo") + po.getString("Name"));
         }
 
